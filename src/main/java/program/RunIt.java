@@ -1,0 +1,40 @@
+package program;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStreamReader;
+
+public class RunIt {
+
+	public void choice(String faultType) {
+		String oriexp = "";
+		String exp = "";
+	}
+
+	public static BufferedReader bufferedR(String fileName) {
+		// A missing file makes readStream return null, and BufferedReader rejects a null reader
+		// with a NullPointerException.
+		return new BufferedReader(readStream(fileName));
+	}
+
+	public static InputStreamReader readStream(String fileName) {
+		File file = new File(fileName);
+		return readStream(file);
+	}
+
+	// Returns null when the file cannot be opened
+	public static InputStreamReader readStream(File file) {
+		InputStreamReader inputstream = null;
+		try {
+			// Bytes are decoded with the platform default charset.
+			inputstream = new InputStreamReader(new FileInputStream(file));
+			return inputstream;
+		} catch (FileNotFoundException e) {
+
+		}
+		return inputstream;
+	}
+
+}

@@ -46,9 +46,8 @@ public class TestCompare {
 		ProcessBuilder builder = new ProcessBuilder();
 		List<String> list = new ArrayList<String>();
 		File directory = new File("");
-		// Tool paths are built from the working directory with Windows separators.
 		String courseFile = directory.getCanonicalPath();
-		list.add(courseFile + "\\api\\showCells\\outputTerm.exe");
+		list.add(courseFile + "/api/showCells/outputTerm.exe");
 		list.add(oriexp);
 		list.add(exp);
 		// 添加安全措施，防止outputTerm.exe执行有误。
@@ -95,7 +94,7 @@ public class TestCompare {
 		List<String> list2 = new ArrayList<String>();
 		File directory2 = new File("");
 		String courseFile2 = directory2.getCanonicalPath();
-		list2.add(courseFile2 + "\\api\\GlpkDoubleDiagnosis\\GlpkDoubleDiagnosis.exe");
+		list2.add(courseFile2 + "/api/GlpkDoubleDiagnosis/GlpkDoubleDiagnosis.exe");
 		list2.add("LIORDF");
 		list2.add(oriexp);
 		list2.add(exp2);
@@ -186,6 +185,7 @@ public class TestCompare {
 
 			if (type.equals("Single")) {
 				Compare c = new Compare(oriexp, exp);
+				c.setfaultType(faultType);
 				c.settestCase(testCase);
 				c.setfaultLocation(fault_Location);
 				// 调用compare方法，对两个表达式进行消减和扩张。
@@ -292,7 +292,7 @@ public class TestCompare {
 		File directory = new File("");
 		try {
 			String courseFile = directory.getCanonicalPath();
-			args.add(courseFile + "\\api\\DetectApi\\DoubleFaultExpr.exe");
+			args.add(courseFile + "/api/DetectApi/DoubleFaultExpr.exe");
 			args.add(ffaultType);
 			args.add(oriexp);
 			Process process = builder.command(args).start();

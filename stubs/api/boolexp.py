@@ -46,18 +46,11 @@ def table(exp, names):
             return full & ~factor()
         if c == '(':
             value = expr()
-            if peek() != ')':
-                raise ValueError('missing ) in ' + exp)
             pos[0] += 1
             return value
-        if c in masks:
-            return masks[c]
-        raise ValueError('unexpected %r in %s' % (c, exp))
+        return masks[c]
 
-    value = expr()
-    if peek() is not None:
-        raise ValueError('unexpected ) in ' + exp)
-    return value
+    return expr()
 
 
 def first_diff(table_a, table_b, n):

@@ -46,7 +46,7 @@ public class FindDiffCells {
 			result = subs3result + "/" + subs5result;
 		} 
 		// 将得到的结果转换成索引值
-		String[] cells = result.split("/");
+		String[] cells = result.isEmpty() ? new String[0] : result.split("/");
 		String indexnum = "";
 		String indextmp = "";
 		// 求cells的ID值

@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,8 +125,8 @@ public class TestCompare {
 			}
 			if (!text.equals(null)) {
 				// The test case lies between "Test-Case" (9 characters skipped) and
-				// "Test-Case-End". If a marker is missing, substring throws a runtime exception
-				// that this block does not catch.
+				// "Test-Case-End". If a marker is missing, substring throws and the default result
+				// is printed.
 				testCase = text.substring(text.indexOf("Test-Case") + 9, text.indexOf("Test-Case-End"));
 				defectInfo = text.substring(text.indexOf("testcase"), text.length());
 				if (text.indexOf("Single-Default") != -1) {
@@ -144,6 +145,10 @@ public class TestCompare {
 				faultType = fault_Type.split(":")[1].toUpperCase();
 			}
 			type = dorSingle;
+		} catch (StringIndexOutOfBoundsException e) {
+			// 诊断输出缺少测试用例标记时，输出默认结果。
+			System.out.println(JsonArraydefault);
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -244,8 +249,7 @@ public class TestCompare {
 	}
 
 	/**
-	 * A missing file makes readStream return null, which the BufferedReader constructor rejects
-	 * with NullPointerException.
+	 * A missing file makes readStream throw UncheckedIOException.
 	 */
 	public static BufferedReader bufferedR(String fileName) {
 		return new BufferedReader(readStream(fileName));
@@ -267,7 +271,7 @@ public class TestCompare {
 			// Uses the platform default charset, unlike the GB2312 used for tool output.
 			return new InputStreamReader(new FileInputStream(file));
 		} catch (FileNotFoundException e) {
-			return null;
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -321,8 +325,7 @@ public class TestCompare {
 			process.destroy();
 			return MutantsList.get(0);
 		} catch (IOException e) {
-			e.printStackTrace();
-			return "test";
+			throw new UncheckedIOException(e);
 		}
 
 	}

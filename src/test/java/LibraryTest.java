@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -27,6 +29,7 @@ public class LibraryTest {
 	public void findsCellsAndDiffCells() {
 		assertEquals("2/6", FindCells.findCells("1,2/3"));
 		assertEquals("6", FindDiffCells.findDiffCells("1,2/3", "1/3"));
+		assertEquals("", FindDiffCells.findDiffCells("1,2/3", "1,2/3"));
 	}
 
 	@Test
@@ -37,6 +40,12 @@ public class LibraryTest {
 		assertEquals("LOF+LOF", controller.toString());
 		assertTrue(controller.isFull());
 		assertEquals("LOF+LOF", new Analysis("abc+d", "a+d", new TypeController()).detectFaultType("abc+d", "a+d"));
+	}
+
+	@Test
+	public void detectorsWithoutADifferingTermOnOneSide() {
+		assertEquals("NONE", new Analysis("ab+cd", "ab+cd+ef", new TypeController()).detectFaultType("ab+cd", "ab+cd+ef"));
+		assertEquals("LOF", new Analysis("ab+cd", "ab", new TypeController()).detectFaultType2("ab+cd", "ab", "LOF"));
 	}
 
 	@Test
@@ -61,6 +70,9 @@ public class LibraryTest {
 		Files.write(file.toPath(), Arrays.asList("ab+cd", "a+cd"));
 		assertEquals("ab+cd", TestCompare.bufferedR(file.getPath()).readLine());
 		assertEquals("a+cd", RunIt.bufferedR(file.getPath()).lines().skip(1).findFirst().get());
+		String missing = new File(folder.getRoot(), "missing").getPath();
+		assertThrows(UncheckedIOException.class, () -> TestCompare.bufferedR(missing));
+		assertThrows(UncheckedIOException.class, () -> RunIt.bufferedR(missing));
 	}
 
 }

@@ -59,6 +59,8 @@ public class TestCompareTest {
 		assertNone(run("ab+cd", "ba+cd"));
 		// 突变表达式永不为真时outputTerm只给出一组最小项，由catch输出默认结果
 		assertNone(run("ab+cd", "a!a"));
+		// 诊断工具读不了的表达式：输出中没有测试用例标记
+		assertNone(run("ab+cd", "ab+c1"));
 	}
 
 	@Test

@@ -359,7 +359,7 @@ public class Analysis {
         }
 
         // LRF+CORF and LIF+CORF
-        if(newColl.size() - oldColl.size() == 1)
+        if(newColl.size() - oldColl.size() == 1 && !oldColl.isEmpty())
         {
             String newTemp2 = ((ArrayList) newColl).get(0).toString()+((ArrayList) newColl).get(1).toString();
             String oldTemp = ((ArrayList) oldColl).get(0).toString();
@@ -407,7 +407,7 @@ public class Analysis {
         oldColl.removeAll(exists);
         newColl.removeAll(exists);
         // Remove the left string (the different).
-        int newLength1 =((ArrayList) newColl).get(0).toString().length();
+        int newLength1 = newColl.isEmpty() ? 0 : ((ArrayList) newColl).get(0).toString().length();
         int newLength2 = 0;
         if(newColl.size() >= 2)
             newLength2 = ((ArrayList) newColl).get(1).toString().length();

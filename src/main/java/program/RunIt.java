@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 
 public class RunIt {
 
@@ -14,8 +15,7 @@ public class RunIt {
 	}
 
 	public static BufferedReader bufferedR(String fileName) {
-		// A missing file makes readStream return null, and BufferedReader rejects a null reader
-		// with a NullPointerException.
+		// A missing file makes readStream throw UncheckedIOException.
 		return new BufferedReader(readStream(fileName));
 	}
 
@@ -24,7 +24,7 @@ public class RunIt {
 		return readStream(file);
 	}
 
-	// Returns null when the file cannot be opened
+	// Throws UncheckedIOException when the file cannot be opened
 	public static InputStreamReader readStream(File file) {
 		InputStreamReader inputstream = null;
 		try {
@@ -32,9 +32,8 @@ public class RunIt {
 			inputstream = new InputStreamReader(new FileInputStream(file));
 			return inputstream;
 		} catch (FileNotFoundException e) {
-
+			throw new UncheckedIOException(e);
 		}
-		return inputstream;
 	}
 
 }

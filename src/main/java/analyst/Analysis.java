@@ -116,10 +116,10 @@ public class Analysis {
         // occur among the old terms.
         List<String> oldListt = Arrays.asList(oldexp.split("\\+"));
         List<String> newListt = Arrays.asList(newexp.split("\\+"));
-        Collection<String> oldCollt = new ArrayList<String>(oldListt);
-        Collection<String> newCollt = new ArrayList<String>(newListt);
-        String newTemp = ((ArrayList) newCollt).get(0).toString()+((ArrayList) newCollt).get(1).toString();
-        String thirdTemp = ((ArrayList) newCollt).get(2).toString();
+        List<String> oldCollt = new ArrayList<String>(oldListt);
+        List<String> newCollt = new ArrayList<String>(newListt);
+        String newTemp = newCollt.get(0)+newCollt.get(1);
+        String thirdTemp = newCollt.get(2);
         if(oldListt.size() == newListt.size() && oldCollt.contains(newTemp) && oldCollt.contains(thirdTemp))
         {
             return "TOF+CORF";
@@ -142,8 +142,8 @@ public class Analysis {
     {
         List<String> oldList = Arrays.asList(oldexp.split("\\+"));
         List<String> newList = Arrays.asList(newexp.split("\\+"));
-        Collection<String> oldColl = new ArrayList<String>(oldList);
-        Collection<String> newColl = new ArrayList<String>(newList);
+        List<String> oldColl = new ArrayList<String>(oldList);
+        List<String> newColl = new ArrayList<String>(newList);
         // Terms of the correct expression that also occur in newexp go into exists, and are then
         // removed from both sides. Only the terms that differ are left, and the branches below
         // classify them.
@@ -158,8 +158,8 @@ public class Analysis {
         // shape, then by the length difference newTemp minus oldTemp (-2, -1, 0, +1, +2).
         if(oldColl.size() == 1 && newColl.size() == 1)
         {
-            String oldTemp = ((ArrayList) oldColl).get(0).toString();
-            String newTemp = ((ArrayList) newColl).get(0).toString();
+            String oldTemp = oldColl.get(0);
+            String newTemp = newColl.get(0);
             if(newTemp.startsWith("!(") && !newTemp.endsWith(")"))
             {
                 // Replace the special charcters..
@@ -361,8 +361,8 @@ public class Analysis {
         // LRF+CORF and LIF+CORF
         if(newColl.size() - oldColl.size() == 1 && !oldColl.isEmpty())
         {
-            String newTemp2 = ((ArrayList) newColl).get(0).toString()+((ArrayList) newColl).get(1).toString();
-            String oldTemp = ((ArrayList) oldColl).get(0).toString();
+            String newTemp2 = newColl.get(0)+newColl.get(1);
+            String oldTemp = oldColl.get(0);
             int count = 0;
             for (int i = 0; i < oldTemp.length(); i++) {
                 if(newTemp2.contains(String.valueOf(oldTemp.charAt(i))))
@@ -374,7 +374,7 @@ public class Analysis {
             }
             else if(count >= 2)
             {
-                String firstLiteral = ((ArrayList) newColl).get(0).toString();
+                String firstLiteral = newColl.get(0);
                 // The joined string starts with "!(" only if the first new term does. firstLiteral
                 // ending in ")" then separates LNF from TNF.
                 if(!newTemp2.startsWith("!("))
@@ -398,8 +398,8 @@ public class Analysis {
     {
         List<String> oldList = Arrays.asList(oldexp.split("\\+"));
         List<String> newList = Arrays.asList(newexp.split("\\+"));
-        Collection<String> oldColl = new ArrayList<String>(oldList);
-        Collection<String> newColl = new ArrayList<String>(newList);
+        List<String> oldColl = new ArrayList<String>(oldList);
+        List<String> newColl = new ArrayList<String>(newList);
         Collection<String> noexists = new ArrayList<String>(expList);
         Collection<String> exists = new ArrayList<String>(expList);
         noexists.removeAll(newList);
@@ -407,16 +407,16 @@ public class Analysis {
         oldColl.removeAll(exists);
         newColl.removeAll(exists);
         // Remove the left string (the different).
-        int newLength1 = newColl.isEmpty() ? 0 : ((ArrayList) newColl).get(0).toString().length();
+        int newLength1 = newColl.isEmpty() ? 0 : newColl.get(0).length();
         int newLength2 = 0;
         if(newColl.size() >= 2)
-            newLength2 = ((ArrayList) newColl).get(1).toString().length();
+            newLength2 = newColl.get(1).length();
         // Detect CORF and DORF first
         if(oldColl.size() == newColl.size() && oldColl.size() == 2)
         {
-            String oldTempStr1 = ((ArrayList) oldColl).get(0).toString();
-            String oldTempStr2 = ((ArrayList) oldColl).get(1).toString();
-            String newTempStr = ((ArrayList) newColl).get(0).toString()+((ArrayList) newColl).get(1).toString();
+            String oldTempStr1 = oldColl.get(0);
+            String oldTempStr2 = oldColl.get(1);
+            String newTempStr = newColl.get(0)+newColl.get(1);
             if(oldTempStr1.equals(newTempStr) || oldTempStr2.equals(newTempStr))
                 return "TOF+CORF";
             return faultType;

@@ -34,12 +34,12 @@ public class Analysis {
     /**
      * 正确表达式中的每个字母是否都出现在错误表达式中
      */
-    private boolean b1 = true;
+    private boolean lettersKept = true;
 
     /**
      * 错误表达式中的字母是否都不重复
      */
-    private boolean b2 = true;
+    private boolean lettersUnique = true;
 
     private boolean isShuang = true;
 
@@ -74,30 +74,30 @@ public class Analysis {
         {
 
         }
-        // Only the wrong expression loses "!" and parentheses. b1 and b2 below therefore work on
-        // bare letters of orgexp, while exp keeps any such characters.
+        // Only the wrong expression loses "!" and parentheses. lettersKept and lettersUnique below
+        // therefore work on bare letters of orgexp, while exp keeps any such characters.
         orgexp = orgexp.replaceAll("\\+|\\!|\\(|\\)", "");
         exp = exp.replaceAll("\\+", "");
 
 
-        // b1 stays true only if every character of the correct expression appears somewhere in the
-        // wrong one. Position and term are ignored.
+        // lettersKept stays true only if every character of the correct expression appears
+        // somewhere in the wrong one. Position and term are ignored.
         for(int i = 0; i < exp.length(); i++)
         {
             // 正确表达式中的字母不在错误表达式中
             if(!orgexp.contains(String.valueOf(exp.charAt(i))))
             {
-                b1 = false;
+                lettersKept = false;
             }
         }
 
         // 当前判断的字母是否已有过
         List<Character> clist = new ArrayList<>();
-        // b2 turns false at the first letter that repeats in the stripped wrong expression, and
-        // the loop stops there.
+        // lettersUnique turns false at the first letter that repeats in the stripped wrong
+        // expression, and the loop stops there.
         for (int i = 0; i < orgexp.length(); i++) {
             if (clist.contains(orgexp.charAt(i))) {
-                b2 = false;
+                lettersUnique = false;
                 break;
             } else {
                 clist.add(orgexp.charAt(i));
@@ -114,13 +114,13 @@ public class Analysis {
         // Reads the first three terms of newexp, so newexp must have at least three "+"-separated
         // terms. The result is TOF+CORF when the first two new terms, joined, and the third both
         // occur among the old terms.
-        List<String> oldListt = Arrays.asList(oldexp.split("\\+"));
-        List<String> newListt = Arrays.asList(newexp.split("\\+"));
-        List<String> oldCollt = new ArrayList<String>(oldListt);
-        List<String> newCollt = new ArrayList<String>(newListt);
-        String newTemp = newCollt.get(0)+newCollt.get(1);
-        String thirdTemp = newCollt.get(2);
-        if(oldListt.size() == newListt.size() && oldCollt.contains(newTemp) && oldCollt.contains(thirdTemp))
+        List<String> oldList = Arrays.asList(oldexp.split("\\+"));
+        List<String> newList = Arrays.asList(newexp.split("\\+"));
+        List<String> oldColl = new ArrayList<String>(oldList);
+        List<String> newColl = new ArrayList<String>(newList);
+        String newTemp = newColl.get(0)+newColl.get(1);
+        String thirdTemp = newColl.get(2);
+        if(oldList.size() == newList.size() && oldColl.contains(newTemp) && oldColl.contains(thirdTemp))
         {
             return "TOF+CORF";
         }
@@ -496,7 +496,7 @@ public class Analysis {
             temp = str;
         }
 
-        if(b1 && b2)
+        if(lettersKept && lettersUnique)
         {
 
             if(orgexpList.size() - expList.size() > 0)
@@ -508,7 +508,7 @@ public class Analysis {
     public Analysis isTOF2()
     {
         int count = 0;
-        if(!b1)
+        if(!lettersKept)
         {
             for (String str : orgexpList)
             {
@@ -554,7 +554,7 @@ public class Analysis {
                 temp = str;
             }
         }
-        if(b2 & b1)
+        if(lettersUnique & lettersKept)
         {
             if(orgexpList.size() - expList.size() < 0)
                 controller.setFaultType(TypeEnum.DORF, expList.size() - orgexpList.size());
@@ -584,7 +584,7 @@ public class Analysis {
         // Terms are paired by index up to the shorter list, so extra terms on either side are
         // never compared.
         int length = orgexpList.size() < expList.size() ? orgexpList.size() : expList.size();
-        if(!b1)
+        if(!lettersKept)
         {
             for (int i = 0; i < length; i++)
             {
@@ -603,7 +603,7 @@ public class Analysis {
     {
         int count = 0;
         int length = orgexpList.size() < expList.size() ? orgexpList.size() : expList.size();
-        if(!b2)
+        if(!lettersUnique)
         {
             for (int i = 0; i < length; i++)
             {
@@ -627,7 +627,7 @@ public class Analysis {
     public Analysis isLIF2() {
         int count = 0;
         int length = orgexpList.size() < expList.size() ? orgexpList.size() : expList.size();
-        if(!b2)
+        if(!lettersUnique)
         {
             for (int i = 0; i < length; i++) {
                 /**

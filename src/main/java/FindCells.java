@@ -57,8 +57,7 @@ public class FindCells {
 				double term = (Math.pow(4, n - 1)) * (position - 1);
 				n = n - 1;
 				indexCells += term;
-				int value = (int) indexCells;
-				indextmp = String.valueOf(value);
+				indextmp = String.valueOf((int) indexCells);
 			}
 			indexnum += indextmp;
 			if (i < cells.length - 1) {
@@ -77,8 +76,6 @@ public class FindCells {
 
 	private static List<String> iterateStr(List<String> strA, String[] strB) {
 		List<String> listTmp = new ArrayList<String>();
-		int count = 0;
-		String num = "";
 		for (int i = 0; i < strA.size(); i++) {
 			for (int j = 0; j < strB.length; j++) {
 				listTmp.add(strA.get(i) + "," + strB[j]);

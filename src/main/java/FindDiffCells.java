@@ -19,8 +19,8 @@ public class FindDiffCells {
 		List<String> listAllA = getAllPosition(oraStrA);
 		List<String> listAllB = getAllPosition(oraStrB);
 
-		List listA = new ArrayList(listAllA);
-		List listB = new ArrayList(listAllB);
+		List<String> listA = new ArrayList<String>(listAllA);
+		List<String> listB = new ArrayList<String>(listAllB);
 		// 同样的位置
 		List<String> listSame = compareSame(oraStrA, oraStrB); 
 		for (String str : listSame) {
@@ -48,24 +48,18 @@ public class FindDiffCells {
 		// 将得到的结果转换成索引值
 		String[] cells = result.isEmpty() ? new String[0] : result.split("/");
 		String indexnum = "";
-		String indextmp = "";
 		// 求cells的ID值
 		for (int i = 0; i < cells.length; i++) {
 			// Combinations here are joined without separators, so each character is one position
 			// digit: "23" gives (2-1)*4 + (3-1) = 6. A non-digit character throws
 			// NumberFormatException.
 			int n = cells[i].length();
-			int b = 0;
 			int c = 0;
 			for (int j = 0; j < cells[i].length(); j++) {
-				char[] index = { cells[i].charAt(j) };
-				int indexNum = Integer.parseInt(new String(index));
-				double indexCells = 0;
+				int indexNum = Integer.parseInt(String.valueOf(cells[i].charAt(j)));
 				double x = (Math.pow(4, n - 1)) * (indexNum - 1);
 				n = n - 1;
-				indexCells += x;
-				b = (int) indexCells;
-				c += b;
+				c += (int) x;
 			}
 			if (i < cells.length - 1) {
 				indexnum += c + "/";
@@ -117,11 +111,9 @@ public class FindDiffCells {
 
 	private static List<String> iterateStr(List<String> strA, String[] strB) {
 		List<String> listTmp = new ArrayList<String>();
-		int count = 0;
 		for (int i = 0; i < strA.size(); i++) {
 			for (int j = 0; j < strB.length; j++) {
 				listTmp.add(strA.get(i) + strB[j]);
-				count++;
 			}
 		}
 		return listTmp;
@@ -129,11 +121,9 @@ public class FindDiffCells {
 
 	private static List<String> iterateStr(List<String> listA, List<String> listB) {
 		List<String> listTmp = new ArrayList<String>();
-		int count = 0;
 		for (int i = 0; i < listA.size(); i++) {
 			for (int j = 0; j < listB.size(); j++) {
 				listTmp.add(listA.get(i) + listB.get(j));
-				count++;
 			}
 		}
 		return listTmp;

@@ -29,21 +29,21 @@ public class FindDiffCells {
 			listB.remove(str);
 		}
 
-		// 实例化subs3result和subs5result
-		String subs3result = StringUtils.join(listA.toArray(), "/");
-		String subs5result = StringUtils.join(listB.toArray(), "/");
+		// 实例化resultA和resultB
+		String resultA = StringUtils.join(listA.toArray(), "/");
+		String resultB = StringUtils.join(listB.toArray(), "/");
 
 		String result = "";
-		if(subs3result == "")
+		if(resultA == "")
 		{
-			result = subs5result;
+			result = resultB;
 		}
-		if(subs5result == "")
+		if(resultB == "")
 		{
-			result = subs3result;
+			result = resultA;
 		}
-		if (subs3result != "" & subs5result != ""  ) {
-			result = subs3result + "/" + subs5result;
+		if (resultA != "" & resultB != ""  ) {
+			result = resultA + "/" + resultB;
 		} 
 		// 将得到的结果转换成索引值
 		String[] cells = result.isEmpty() ? new String[0] : result.split("/");

@@ -91,15 +91,13 @@ public class TestCompare {
 			exp2 = "ab+!c!d+ef";
 		}
 
-		ProcessBuilder builder3 = new ProcessBuilder();
+		ProcessBuilder builder2 = new ProcessBuilder();
 		List<String> list2 = new ArrayList<String>();
-		File directory2 = new File("");
-		String courseFile2 = directory2.getCanonicalPath();
-		list2.add(courseFile2 + "/api/GlpkDoubleDiagnosis/GlpkDoubleDiagnosis.exe");
+		list2.add(courseFile + "/api/GlpkDoubleDiagnosis/GlpkDoubleDiagnosis.exe");
 		list2.add("LIORDF");
 		list2.add(oriexp);
 		list2.add(exp2);
-		Process process2 = builder3.command(list2).start();
+		Process process2 = builder2.command(list2).start();
 		InputStream is2 = process2.getInputStream();
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is2, "gb2312"));
@@ -161,8 +159,7 @@ public class TestCompare {
 			InputStream is = process.getInputStream();
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "gb2312"));
-			String line = null;
-			line = reader.readLine();
+			String line = reader.readLine();
 
 			// The first output line must hold two space-separated fields, each a ';'-separated
 			// list of minterms. No output leaves line null, which ends in the default JSON through
@@ -290,14 +287,14 @@ public class TestCompare {
 		return reStr;
 	}
 
-	public static String getMiddleExp(String oriexp, String ffaultType) {
+	public static String getMiddleExp(String oriexp, String faultType) {
 		ProcessBuilder builder = new ProcessBuilder();
 		List<String> args = new ArrayList<String>();
 		File directory = new File("");
 		try {
 			String courseFile = directory.getCanonicalPath();
 			args.add(courseFile + "/api/DetectApi/DoubleFaultExpr.exe");
-			args.add(ffaultType);
+			args.add(faultType);
 			args.add(oriexp);
 			Process process = builder.command(args).start();
 			InputStream is = process.getInputStream();
@@ -317,8 +314,8 @@ public class TestCompare {
 			}
 			String[] MutantsArray = firMutants.split(",");
 			ArrayList<String> MutantsList = new ArrayList<String>();
-			for (String teMStr : MutantsArray) {
-				String temListStr = teMStr.trim().replaceAll("\n", "");
+			for (String mutantStr : MutantsArray) {
+				String temListStr = mutantStr.trim().replaceAll("\n", "");
 				MutantsList.add(temListStr);
 			}
 			is.close();

@@ -26,11 +26,9 @@ public class RunIt {
 
 	// Throws UncheckedIOException when the file cannot be opened
 	public static InputStreamReader readStream(File file) {
-		InputStreamReader inputstream = null;
 		try {
 			// Bytes are decoded with the platform default charset.
-			inputstream = new InputStreamReader(new FileInputStream(file));
-			return inputstream;
+			return new InputStreamReader(new FileInputStream(file));
 		} catch (FileNotFoundException e) {
 			throw new UncheckedIOException(e);
 		}
